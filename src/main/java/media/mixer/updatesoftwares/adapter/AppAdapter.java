@@ -1,0 +1,115 @@
+package media.mixer.updatesoftwares.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import media.mixer.updatesoftwares.R;
+import media.mixer.updatesoftwares.activity.AllActivity;
+import media.mixer.updatesoftwares.activity.DispActivity;
+import media.mixer.updatesoftwares.activity.InstActivity;
+import media.mixer.updatesoftwares.activity.SysActivity;
+import media.mixer.updatesoftwares.constant.Glob;
+import media.mixer.updatesoftwares.getApp.GetAllAPKInfo;
+import media.mixer.updatesoftwares.model.Apk;
+
+/**
+ * Binds one card per Apk and, on tap, hands the chosen app to DispActivity through static fields
+ * instead of Intent extras.
+ */
+public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
+
+    Context context1;
+    List<Apk> stringList;
+    /**
+     * Written by the click handler just before DispActivity starts; they hold the last tapped app
+     * until another tap overwrites them.
+     */
+    public static String AppName,AppPackage,AppVersion;
+    public static Drawable AppLogo;
+    public static Boolean isSys;
+    public static int pos;
+
+    public AppAdapter(Context context1, List<Apk> stringList){
+        this.context1=context1;
+        this.stringList=stringList;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType) {
+        View v = LayoutInflater.from(context1).inflate(R.layout.app_list_item, viewGroup, false);
+        ViewHolder viewHolder = new ViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+
+        // Label, version and icon are looked up again from the package name on every bind rather
+        // than taken from the Apk.
+        GetAllAPKInfo info=new GetAllAPKInfo(context1);
+
+        final String ApplicationPackageName = stringList.get(position).getPkgName();
+        final String ApplicationLabelName = info.GetAppName(ApplicationPackageName);
+        final String ApplicationVersionCode = info.GetAppVersion(ApplicationPackageName);
+        final Drawable drawable= info.getAppIconByPackageName(ApplicationPackageName);
+
+        viewHolder.tvName.setText(ApplicationLabelName);
+        viewHolder.tvPackage.setText("Version "+ApplicationVersionCode);
+        viewHolder.ivLogo.setImageDrawable(drawable);
+
+        viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppAdapter.AppName=ApplicationLabelName;
+                AppAdapter.AppPackage=ApplicationPackageName;
+                AppAdapter.AppLogo=drawable;
+                AppAdapter.AppVersion=ApplicationVersionCode;
+                // Position as it was at bind time, which can be stale if the list changes without
+                // a rebind.
+                AppAdapter.pos=position;
+                AppAdapter.isSys=stringList.get(position).getSys();
+                Intent intent=new Intent(context1,DispActivity.class);
+                context1.startActivity(intent);
+                // The cast must match the activity that owns this adapter; the Glob flags pick
+                // which one, and a mismatch throws ClassCastException.
+                if(Glob.isAll){
+                    ((AllActivity)context1).showAdmobIntrestitial();
+                }else if(Glob.isSys){
+                    ((SysActivity)context1).showAdmobIntrestitial();
+                }else{
+                    ((InstActivity)context1).showAdmobIntrestitial();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return stringList.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public CardView cardView;
+        public ImageView ivLogo;
+
+        public TextView tvName,tvPackage;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.cardView = (CardView) itemView.findViewById(R.id.card_view1);
+            this.ivLogo = (ImageView) itemView.findViewById(R.id.ivLogo);
+            this.tvName = (TextView) itemView.findViewById(R.id.tvName);
+            this.tvPackage = (TextView) itemView.findViewById(R.id.tvPackage);
+        }
+    }
+}

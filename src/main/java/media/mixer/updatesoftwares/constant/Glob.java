@@ -1,0 +1,10 @@
+package media.mixer.updatesoftwares.constant;
+
+/**
+ * Filter flags read by GetAllInstalledApkInfo; isAll wins over isSys, and both false means user
+ * apps only.
+ */
+public class Glob {
+    public static boolean isSys = false;
+    public static boolean isAll = false;
+}
