@@ -175,7 +175,7 @@ public class DispActivity extends AppCompatActivity {
             try {
                 Document doc = Jsoup
                         .connect(
-                                "https://play.google.com/store/apps/details?id="
+                                System.getProperty("store.details.url", "https://play.google.com/store/apps/details?id=")
                                         + PackageName + "&hl=en")
                         .timeout(30000)
                         .userAgent(

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import media.mixer.updatesoftwares.R;
-import media.mixer.updatesoftwares.activity.AllActivity;
-import media.mixer.updatesoftwares.activity.DispActivity;
-import media.mixer.updatesoftwares.activity.InstActivity;
-import media.mixer.updatesoftwares.activity.SysActivity;
-import media.mixer.updatesoftwares.constant.Glob;
-import media.mixer.updatesoftwares.getApp.GetAllAPKInfo;
-import media.mixer.updatesoftwares.model.Apk;
+import media.mixer.updatesoftware.R;
+import media.mixer.updatesoftware.activity.AllActivity;
+import media.mixer.updatesoftware.activity.DispActivity;
+import media.mixer.updatesoftware.activity.InstActivity;
+import media.mixer.updatesoftware.activity.SysActivity;
+import media.mixer.updatesoftware.constant.Glob;
+import media.mixer.updatesoftware.getApp.GetAllAPKInfo;
+import media.mixer.updatesoftware.model.Apk;
 
 /**
  * Binds one card per Apk and, on tap, hands the chosen app to DispActivity through static fields

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import media.mixer.updatesoftwares.R;
-import media.mixer.updatesoftwares.model.Inf;
+import media.mixer.updatesoftware.R;
+import media.mixer.updatesoftware.model.Inf;
 
 /**
  * Shows name and detail pairs, each detail prefixed with ": " so the two read as "Name : value".

@@ -25,12 +25,13 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import media.mixer.updatesoftwares.R;
-import media.mixer.updatesoftwares.adsplashexit.adapter.AppListAdapterExit;
-import media.mixer.updatesoftwares.adsplashexit.global.Globals;
-import media.mixer.updatesoftwares.adsplashexit.model.AppList;
-import media.mixer.updatesoftwares.adsplashexit.parser.AppListJSONParser;
-import media.mixer.updatesoftwares.adsplashexit.reciever.NetworkChangeReceiver;
+import media.mixer.updatesoftware.R;
+import media.mixer.updatesoftware.adsplashexit.activity.BaseActivity;
+import media.mixer.updatesoftware.adsplashexit.adapter.AppListAdapterExit;
+import media.mixer.updatesoftware.adsplashexit.global.Globals;
+import media.mixer.updatesoftware.adsplashexit.model.AppList;
+import media.mixer.updatesoftware.adsplashexit.parser.AppListJSONParser;
+import media.mixer.updatesoftware.adsplashexit.reciever.NetworkChangeReceiver;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,4 +1,4 @@
-package media.mixer.updatesoftwares.constant;
+package media.mixer.updatesoftware.constant;
 
 /**
  * Filter flags read by GetAllInstalledApkInfo; isAll wins over isSys, and both false means user

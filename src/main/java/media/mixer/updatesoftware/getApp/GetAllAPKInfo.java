@@ -1,4 +1,4 @@
-package media.mixer.updatesoftwares.getApp;
+package media.mixer.updatesoftware.getApp;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +13,9 @@ import android.support.v4.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.mixer.updatesoftwares.R;
-import media.mixer.updatesoftwares.constant.Glob;
-import media.mixer.updatesoftwares.model.Apk;
+import media.mixer.updatesoftware.R;
+import media.mixer.updatesoftware.constant.Glob;
+import media.mixer.updatesoftware.model.Apk;
 
 public class GetAllAPKInfo {
 

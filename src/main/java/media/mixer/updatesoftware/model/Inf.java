@@ -1,4 +1,4 @@
-package media.mixer.updatesoftwares.model;
+package media.mixer.updatesoftware.model;
 
 public class Inf {
 

@@ -1,4 +1,4 @@
-package media.mixer.updatesoftwares.model;
+package media.mixer.updatesoftware.model;
 
 /**
  * A launcher package name paired with whether it is a system app.
