@@ -63,8 +63,15 @@ final class TestApps {
         }
     }
 
+    /** Removes an app as the host's uninstaller would. */
+    static void uninstall(String pkg) {
+        ShadowPackageManager shadow = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        shadow.clearIntentFilterForActivity(new ComponentName(pkg, pkg + ".Main"));
+        shadow.removePackage(pkg);
+    }
+
     /** Opens the screen that the given one started last, as the host would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T next(Activity from, Class<? extends T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
