@@ -16,7 +16,7 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         if (listener != null) {
-            listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+            listener.onError(this, new AdError(1001, "No fill"));
         }
     }
 
@@ -24,7 +24,6 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
-    public boolean show() {
-        return false;
+    public void show() {
     }
 }
