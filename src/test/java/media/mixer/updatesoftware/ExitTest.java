@@ -88,10 +88,13 @@ public class ExitTest {
     @Test
     public void aFailedListRevealsTheExitBar() throws Exception {
         String address = Globals.exitstr;
-        Globals.exitstr = TestApps.server.base() + "/missing.json";
         try {
-            ExitActivity exit = openExit();
-            idleUntil(() -> bar(exit) == View.VISIBLE);
+            // A missing list, and no address set at all.
+            for (String failing : List.of(TestApps.server.base() + "/missing.json", "")) {
+                Globals.exitstr = failing;
+                ExitActivity exit = openExit();
+                idleUntil(() -> bar(exit) == View.VISIBLE);
+            }
         } finally {
             Globals.exitstr = address;
         }

@@ -47,7 +47,7 @@ public class AppListJSONParser {
                         Globals.setPrefString(context, "exit_json", json);
                         return list;
                     }
-                } catch (IOException | JSONException e) {
+                } catch (IOException | JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 return new ArrayList<>();
