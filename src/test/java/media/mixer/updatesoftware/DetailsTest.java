@@ -14,17 +14,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import media.mixer.updatesoftware.activity.AllActivity;
@@ -45,17 +53,21 @@ public class DetailsTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Opens a list from home and taps the card of the app with that label. */
-    private DispActivity details(String list, String label) {
+    /** Opens a list from home and taps the card of the app with that label; returns the list. */
+    private Activity tapCard(String list, String label) {
         click(home, list);
         Activity screen = next(home, list.equals("All Apps") ? AllActivity.class : InstActivity.class);
         for (View view : views(screen.getWindow().getDecorView())) {
             if (view.getId() == R.id.card_view1 && texts(view).contains(label)) {
                 view.performClick();
-                return next(screen, DispActivity.class);
+                return screen;
             }
         }
         throw new AssertionError("no card for " + label);
+    }
+
+    private DispActivity details(String list, String label) {
+        return next(tapCard(list, label), DispActivity.class);
     }
 
     private static String checkedVersion(DispActivity details) throws InterruptedException {
@@ -136,5 +148,18 @@ public class DetailsTest {
         assertEquals("market://details?id=com.example.camera", shadowOf(camera).getNextStartedActivity().getDataString());
 
         assertEquals("Update", checkedVersion(details("Installed Apps", "Other")));
+
+        // Left before the lookup ends: the host closes the screen's windows, and the late result
+        // must not dismiss a dialog that is gone.
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+        ActivityController<DispActivity> left = Robolectric.buildActivity(DispActivity.class,
+                shadowOf(tapCard("Installed Apps", "Notes")).getNextStartedActivity()).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        left.destroy();
+        WindowManagerGlobal.getInstance().closeAll(left.get().getActivityToken(), "DispActivity", "Activity");
+        lookups.forEach(Runnable::run);
+        assertEquals("App is up to date", checkedVersion(left.get()));
+        assertFalse(progress.isShowing());
     }
 }

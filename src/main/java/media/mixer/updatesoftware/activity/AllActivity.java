@@ -77,6 +77,12 @@ public class AllActivity extends BaseActivity implements InterstitialAdListener 
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
 
     }
@@ -93,8 +99,8 @@ public class AllActivity extends BaseActivity implements InterstitialAdListener 
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The ad shows on load with no check on whether the user is still on this screen.
-        if (interstitialAd != null) {
+        // The ad shows on load only while the user is still on this screen.
+        if (interstitialAd != null && !isFinishing()) {
             if (interstitialAd.isAdLoaded()) {
                 // Ad was loaded, show it!
                 interstitialAd.show();

@@ -37,6 +37,7 @@ public class DispActivity extends AppCompatActivity {
     String current,Avail,PackageName;
     CardView card_view_launch,card_view_uninstall;
     int UNINSTALL_REQUEST_CODE=1;
+    VersionChecker versionChecker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,8 @@ public class DispActivity extends AppCompatActivity {
         }
 
         try {
-            new VersionChecker().execute();
+            versionChecker = new VersionChecker();
+            versionChecker.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,10 +161,19 @@ public class DispActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The lookup can outlast this screen: its dialog goes with the screen's window.
+        if (versionChecker.pd != null) {
+            versionChecker.pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Scrapes the public store page in the background and leaves the text found in Avail. The
-     * progress dialog is shown in onPreExecute and dismissed in onPostExecute, both on the main
-     * thread.
+     * progress dialog is shown in onPreExecute and dismissed in onPostExecute, or in onDestroy if
+     * the screen goes first, all on the main thread.
      */
     public class VersionChecker extends AsyncTask<String, String, String> {
         ProgressDialog pd;

@@ -103,6 +103,12 @@ public class InfActivity extends BaseActivity implements InterstitialAdListener 
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
 
     }
@@ -119,9 +125,8 @@ public class InfActivity extends BaseActivity implements InterstitialAdListener 
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The ad is shown whenever it finishes loading, with no check on whether this screen is
-        // still in front.
-        if (interstitialAd != null) {
+        // The ad is shown when it finishes loading, unless this screen is already finishing.
+        if (interstitialAd != null && !isFinishing()) {
             if (interstitialAd.isAdLoaded()) {
                 // Ad was loaded, show it!
                 interstitialAd.show();

@@ -84,17 +84,23 @@ public class InstActivity extends BaseActivity implements InterstitialAdListener
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Ad ad, AdError adError) {
         Log.i("hik int", "onError:n "+adError.getErrorCode()+" "+adError.getErrorMessage());
     }
 
     /**
      * Shows the ad only if this listener's own ad is loaded, so a late callback never shows an ad
-     * that isn't ready.
+     * that isn't ready, and only while this screen is not finishing.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && !isFinishing()) {
             interstitialAd.show();
         }
     }

@@ -77,12 +77,19 @@ public class SysActivity extends BaseActivity implements InterstitialAdListener 
         interstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
-     * Shows the interstitial immediately once it has loaded, if it is ready.
+     * Shows the interstitial immediately once it has loaded, if it is ready and this screen is not
+     * finishing.
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && !isFinishing()) {
             interstitialAd.show();
         }
     }
