@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -14,6 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,10 +56,9 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // The title feature must be dropped before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_exit);
 
         initAdmobInterstitial();
@@ -71,8 +74,8 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 
     private void setRecyclerviewLayout() {
         rvApplist.setHasFixedSize(true);
-        // Three columns with orientation 1 (vertical), not reversed.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3, 1, false);
+        // Three columns, scrolling vertically, not reversed.
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rvApplist.setLayoutManager(mLayoutManager);
     }
 
@@ -112,7 +115,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
                 try {
                     // Any failure to start the VIEW intent is caught and reported with a toast
                     // instead of crashing.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Globals.accountLink)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Globals.accountLink)));
                 } catch (Exception e) {
 
                     Toast.makeText(ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
@@ -150,7 +153,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
         // A new receiver is created and registered on each resume, and it is unregistered on each
         // pause, keeping the two calls paired.
         mNetworkBroadcastReceiver = new NetworkChangeReceiver(this);
-        registerReceiver(mNetworkBroadcastReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(mNetworkBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     protected void onPause() {
@@ -235,15 +238,15 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
     }
 
     private void thanksDialog() {
-        // Fullscreen translucent dialog. setLayout(-1, -1) is MATCH_PARENT in both directions.
+        // Fullscreen translucent dialog, filling the window in both directions.
         dialog = new Dialog(ExitActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.ad_dailog_thank_you);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog2, int keyCode, KeyEvent event) {
                 // Consumes every key event except the release of the back key
-                return keyCode != 4 || event.getAction() != 1;
+                return keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP;
             }
         });
 
@@ -287,7 +290,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
      */
     public void gotoStoreRate() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {

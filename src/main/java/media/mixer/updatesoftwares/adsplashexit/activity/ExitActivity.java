@@ -124,7 +124,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 				{
 					// Any failure to open the link, not only a missing store app, ends in the same
 					// toast.
-					Intent intent =  new Intent("android.intent.action.VIEW", Uri.parse(Globals.accountLink));
+					Intent intent =  new Intent(Intent.ACTION_VIEW, Uri.parse(Globals.accountLink));
 					startActivity(intent);
 				}
 				catch (Exception e)
