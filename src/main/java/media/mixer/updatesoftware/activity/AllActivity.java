@@ -44,12 +44,12 @@ public class AllActivity extends BaseActivity implements InterstitialAdListener 
         // while the list is still being filled.
         showFbFullAd();
 
-        native_ad_container=(LinearLayout)findViewById(R.id.native_ad_container);
+        native_ad_container=findViewById(R.id.native_ad_container);
         showAdmobAdvanceMedium(native_ad_container);
         initAdmobInterstitial();
         loadAdmobInterstitial();
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class AllActivity extends BaseActivity implements InterstitialAdListener 
         // refreshed on resume, which is why DispActivity relaunches this screen with CLEAR_TOP
         // after an uninstall.
         appAdapter = new AppAdapter(this, new GetAllAPKInfo(this).GetAllInstalledApkInfo());
-        recycler_view_all = (RecyclerView) findViewById(R.id.recycler_view_all);
+        recycler_view_all = findViewById(R.id.recycler_view_all);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         recycler_view_all.setLayoutManager(layoutManager);

@@ -44,13 +44,11 @@ public class InfActivity extends BaseActivity implements InterstitialAdListener 
         setContentView(R.layout.activity_inf);
 
         showFbFullAd();
-        native_ad_container=(LinearLayout)findViewById(R.id.native_ad_container);
+        native_ad_container=findViewById(R.id.native_ad_container);
         showAdmobAdvanceMedium(native_ad_container);
-        // This empty list is replaced immediately by fill_data()'s result.
-        inf = new ArrayList<>();
         inf = fill_data();
-        my_recycler_view = (RecyclerView) findViewById(R.id.my_recycler_view);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        my_recycler_view = findViewById(R.id.my_recycler_view);
+        ivBack = findViewById(R.id.ivBack);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoAdapter = new InfAdapter(this, inf);

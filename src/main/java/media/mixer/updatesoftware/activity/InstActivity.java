@@ -38,14 +38,14 @@ public class InstActivity extends BaseActivity implements InterstitialAdListener
         // Starts the Facebook interstitial load first. onAdLoaded shows it as soon as it arrives,
         // so it can appear over the list.
         showFbFullAd();
-        native_ad_container = (LinearLayout) findViewById(R.id.native_ad_container);
+        native_ad_container = findViewById(R.id.native_ad_container);
         showAdmobAdvanceMedium(native_ad_container);
         // Prepares the AdMob interstitial early, because AppAdapter calls showAdmobIntrestitial on
         // this activity when a row is tapped.
         initAdmobInterstitial();
         loadAdmobInterstitial();
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class InstActivity extends BaseActivity implements InterstitialAdListener
         appAdapter = new
                 AppAdapter(this, new GetAllAPKInfo(this).GetAllInstalledApkInfo());
 
-        recycler_view_installed = (RecyclerView) findViewById(R.id.recycler_view_installed);
+        recycler_view_installed = findViewById(R.id.recycler_view_installed);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycler_view_installed.setLayoutManager(mLayoutManager);
         recycler_view_installed.setAdapter(appAdapter);

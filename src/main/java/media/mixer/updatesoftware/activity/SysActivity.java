@@ -35,12 +35,12 @@ public class SysActivity extends BaseActivity implements InterstitialAdListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sys);
         showFbFullAd();
-        native_ad_container = (LinearLayout) findViewById(R.id.native_ad_container);
+        native_ad_container = findViewById(R.id.native_ad_container);
         showAdmobAdvanceMedium(native_ad_container);
         // Prepares the AdMob interstitial that AppAdapter triggers from its row-click handler.
         initAdmobInterstitial();
         loadAdmobInterstitial();
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class SysActivity extends BaseActivity implements InterstitialAdListener 
         appAdapter = new
                 AppAdapter(this, new GetAllAPKInfo(this).GetAllInstalledApkInfo());
 
-        recycler_view_system = (RecyclerView) findViewById(R.id.recycler_view_system);
+        recycler_view_system = findViewById(R.id.recycler_view_system);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycler_view_system.setLayoutManager(mLayoutManager);
         recycler_view_system.setAdapter(appAdapter);

@@ -49,8 +49,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.app_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -113,10 +112,10 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.card_view1);
-            ivLogo = (ImageView) itemView.findViewById(R.id.ivLogo);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvPackage = (TextView) itemView.findViewById(R.id.tvPackage);
+            cardView = itemView.findViewById(R.id.card_view1);
+            ivLogo = itemView.findViewById(R.id.ivLogo);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvPackage = itemView.findViewById(R.id.tvPackage);
 
         }
     }

@@ -25,8 +25,8 @@ public class InfAdapter extends RecyclerView.Adapter<InfAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvInfo = (TextView) view.findViewById(R.id.tvInfo);
+            tvName = view.findViewById(R.id.tvName);
+            tvInfo = view.findViewById(R.id.tvInfo);
         }
     }
 

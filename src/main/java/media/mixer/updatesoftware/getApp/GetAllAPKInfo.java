@@ -77,7 +77,7 @@ public class GetAllAPKInfo {
      * True when the owning application carries FLAG_SYSTEM, as for preinstalled apps.
      */
     public boolean isSystemPackage(ResolveInfo ri) {
-        return ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true : false;
+        return (ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     /**

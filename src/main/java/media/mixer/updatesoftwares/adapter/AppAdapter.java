@@ -47,8 +47,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType) {
         View v = LayoutInflater.from(context1).inflate(R.layout.app_list_item, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -106,10 +105,10 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.cardView = (CardView) itemView.findViewById(R.id.card_view1);
-            this.ivLogo = (ImageView) itemView.findViewById(R.id.ivLogo);
-            this.tvName = (TextView) itemView.findViewById(R.id.tvName);
-            this.tvPackage = (TextView) itemView.findViewById(R.id.tvPackage);
+            this.cardView = itemView.findViewById(R.id.card_view1);
+            this.ivLogo = itemView.findViewById(R.id.ivLogo);
+            this.tvName = itemView.findViewById(R.id.tvName);
+            this.tvPackage = itemView.findViewById(R.id.tvPackage);
         }
     }
 }

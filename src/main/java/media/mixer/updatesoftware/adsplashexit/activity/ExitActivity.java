@@ -85,12 +85,12 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
      */
     private void bindConfirmExit() {
         appList = new ArrayList<AppList>();
-        rvApplist = (RecyclerView) findViewById(R.id.rvApplist);
-        llBottom = (LinearLayout) findViewById(R.id.llBottom);
+        rvApplist = findViewById(R.id.rvApplist);
+        llBottom = findViewById(R.id.llBottom);
         // The confirm panel starts hidden. The back key or an empty app list reveals it.
         llBottom.setVisibility(View.GONE);
-        llNo = (LinearLayout) findViewById(R.id.llNo);
-        llYes = (LinearLayout) findViewById(R.id.llYes);
+        llNo = findViewById(R.id.llNo);
+        llYes = findViewById(R.id.llYes);
         llYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
         ((TextView) findViewById(R.id.txt1)).setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
         ((TextView) findViewById(R.id.txt2)).setTypeface(Typeface.createFromAsset(getAssets(), "teen.ttf"));
 
-        txtMoreApps = (TextView) findViewById(R.id.txtMoreApps);
+        txtMoreApps = findViewById(R.id.txtMoreApps);
         txtMoreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,9 +195,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
                     }
                     JSONArray jsonArray = jsonData.getJSONArray("data");
                     if (jsonArray.length() != 0) {
-
-                        ArrayList<AppList> list = new ArrayList<AppList>();
-                        list = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
+                        ArrayList<AppList> list = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray);
                         setRecyclerView(list);
                     }
                 }
@@ -251,14 +249,14 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
         });
 
         final Typeface customFont_1 = Typeface.createFromAsset(getAssets(), "teen.ttf");
-        LinearLayout nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
 
-        TextView txt = (TextView) dialog.findViewById(R.id.exit_msg);
-        TextView txt1 = (TextView) dialog.findViewById(R.id.txt1);
+        TextView txt = dialog.findViewById(R.id.exit_msg);
+        TextView txt1 = dialog.findViewById(R.id.txt1);
         txt.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
         txt1.setTypeface(Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf"));
         txt.setText("\u2665 For using " + getString(R.string.app_name) + " \u2665");
-        TextView exitDialog = (TextView) dialog.findViewById(R.id.exit_dialog);
+        TextView exitDialog = dialog.findViewById(R.id.exit_dialog);
         exitDialog.setTypeface(customFont_1);
         exitDialog.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -271,7 +269,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
             }
         });
 
-        TextView sendFeedback = (TextView) dialog.findViewById(R.id.send_feedback);
+        TextView sendFeedback = dialog.findViewById(R.id.send_feedback);
 
         sendFeedback.setTypeface(customFont_1);
         sendFeedback.setOnClickListener(new View.OnClickListener() {

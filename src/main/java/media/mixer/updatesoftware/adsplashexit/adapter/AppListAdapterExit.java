@@ -68,8 +68,8 @@ public class AppListAdapterExit extends RecyclerView.Adapter<AppListAdapterExit.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivAppIcon = (ImageView) itemView.findViewById(R.id.ivAppIcon);
-            tvAppName = (TextView) itemView.findViewById(R.id.tvAppName);
+            ivAppIcon = itemView.findViewById(R.id.ivAppIcon);
+            tvAppName = itemView.findViewById(R.id.tvAppName);
         }
     }
 

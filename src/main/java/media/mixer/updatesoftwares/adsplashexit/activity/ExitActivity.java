@@ -80,12 +80,12 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 	private void bindConfirmExit() {
 
 		appList = new ArrayList<>();
-		rvApplist = (RecyclerView) findViewById(R.id.rvApplist);
-		llBottom = (LinearLayout) findViewById(R.id.llBottom);
+		rvApplist = findViewById(R.id.rvApplist);
+		llBottom = findViewById(R.id.llBottom);
 		// The confirm bar starts hidden; back press or an empty app list reveals it.
 		llBottom.setVisibility(View.GONE);
-		llNo=(LinearLayout)findViewById(R.id.llNo);
-		llYes=(LinearLayout)findViewById(R.id.llYes);
+		llNo=findViewById(R.id.llNo);
+		llYes=findViewById(R.id.llYes);
 
 
 		llYes.setOnClickListener(new View.OnClickListener() {
@@ -99,23 +99,23 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 			}
 		});
 
-		TextView txtprivacyandpolicy = (TextView) findViewById(R.id.tvprivacyandpolicy);
+		TextView txtprivacyandpolicy = findViewById(R.id.tvprivacyandpolicy);
 		Typeface CF = Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf");
 		txtprivacyandpolicy.setTypeface(CF);
 
-		TextView txtTopText = (TextView) findViewById(R.id.txt_exit);
+		TextView txtTopText = findViewById(R.id.txt_exit);
 		CF = Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf");
 		txtTopText.setTypeface(CF);
 
-		TextView txtTop = (TextView) findViewById(R.id.txtMoreApps);
+		TextView txtTop = findViewById(R.id.txtMoreApps);
 		Typeface CFtxt = Typeface.createFromAsset(getAssets(), "teen.ttf");
 		txtTop.setTypeface(CFtxt);
-		txtTop = (TextView) findViewById(R.id.txt1);
+		txtTop = findViewById(R.id.txt1);
 		txtTop.setTypeface(CFtxt);
-		txtTop = (TextView) findViewById(R.id.txt2);
+		txtTop = findViewById(R.id.txt2);
 		txtTop.setTypeface(CFtxt);
 
-		txtMoreApps = (TextView) findViewById(R.id.txtMoreApps);
+		txtMoreApps = findViewById(R.id.txtMoreApps);
 		txtMoreApps.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -210,7 +210,6 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 					JSONArray jarray = json.getJSONArray("data");
 					// An empty "data" array leaves the list untouched and the confirm bar hidden.
 					if (jarray.length() != 0) {
-						ArrayList<AppList> appList = new ArrayList<AppList>();
 						setRecyclerView(objAppListJSONParser.SetAppListPropertiesFromJSONArray(jarray));
 					}
 				}
@@ -275,16 +274,16 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 
 		Typeface CF = Typeface.createFromAsset(getAssets(), "teen.ttf");
 
-		LinearLayout frameLayout = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+		LinearLayout frameLayout = dialog.findViewById(R.id.native_ad_container);
 
-		TextView txtRate = (TextView) dialog.findViewById(R.id.exit_msg);
-		TextView txtRate1 = (TextView) dialog.findViewById(R.id.txt1);
+		TextView txtRate = dialog.findViewById(R.id.exit_msg);
+		TextView txtRate1 = dialog.findViewById(R.id.txt1);
 		Typeface CFRate = Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf");
 		txtRate.setTypeface(CFRate);
 		txtRate1.setTypeface(CFRate);
 		txtRate.setText("\u2665" + " For using " + getString(R.string.app_name) + " \u2665");
 
-		TextView txtNo = (TextView) dialog.findViewById(R.id.exit_dialog);
+		TextView txtNo = dialog.findViewById(R.id.exit_dialog);
 		txtNo.setTypeface(CF);
 		txtNo.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -296,7 +295,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 			}
 		});
 
-		TextView txtYes = (TextView) dialog.findViewById(R.id.send_feedback);
+		TextView txtYes = dialog.findViewById(R.id.send_feedback);
 		txtYes.setTypeface(CF);
 		txtYes.setOnClickListener(new View.OnClickListener() {
 			@Override
