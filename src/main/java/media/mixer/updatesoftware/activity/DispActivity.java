@@ -199,9 +199,9 @@ public class DispActivity extends AppCompatActivity {
                     Elements els = doc.getElementsContainingOwnText("Current Version");
                     for (Element el : els) {
                         if (el.siblingElements() != null) {
-                            Elements sibElemets = el.siblingElements();
-                            for (Element sibElemet : sibElemets) {
-                                Avail = sibElemet.text();
+                            Elements siblings = el.siblingElements();
+                            for (Element sibling : siblings) {
+                                Avail = sibling.text();
                             }
                         }
                     }
@@ -212,7 +212,7 @@ public class DispActivity extends AppCompatActivity {
             return null;
         }
         @Override
-        protected void onPostExecute(String varjson) {
+        protected void onPostExecute(String result) {
             pd.dismiss();
             // A null Avail (no match, or a network failure) still offers Update. Only an exact
             // string match with the installed version disables the button.

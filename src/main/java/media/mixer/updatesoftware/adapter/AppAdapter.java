@@ -29,7 +29,7 @@ import media.mixer.updatesoftware.model.Apk;
 public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     public static String AppName;
     public static int pos;
-    List<Apk> stringList;
+    List<Apk> apkList;
     Context context;
     public static String AppPackage;
     public static String AppVersion;
@@ -41,9 +41,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
      * The context must be one of AllActivity, SysActivity or InstActivity, matching the Glob
      * flags, or the cast in the click handler fails.
      */
-    public AppAdapter(Context context, List<Apk> stringList) {
+    public AppAdapter(Context context, List<Apk> apkList) {
         this.context = context;
-        this.stringList = stringList;
+        this.apkList = apkList;
     }
 
     @Override
@@ -59,12 +59,12 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         GetAllAPKInfo getAllAPKInfo = new GetAllAPKInfo(context);
-        final String ApplicationPackageName = stringList.get(position).getPkgName();
+        final String ApplicationPackageName = apkList.get(position).getPkgName();
         final String ApplicationLabelName = getAllAPKInfo.GetAppName(ApplicationPackageName);
-        final String ApplicationVersionCode = getAllAPKInfo.GetAppVersion(ApplicationPackageName);
+        final String ApplicationVersionName = getAllAPKInfo.GetAppVersion(ApplicationPackageName);
         final Drawable drawable = getAllAPKInfo.getAppIconByPackageName(ApplicationPackageName);
         holder.tvName.setText(ApplicationLabelName);
-        holder.tvPackage.setText("Version " + ApplicationVersionCode);
+        holder.tvPackage.setText("Version " + ApplicationVersionName);
 
         holder.ivLogo.setImageDrawable(drawable);
         // The static fields are set before DispActivity starts so that they hold this row's values
@@ -75,11 +75,11 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
                 AppName = ApplicationLabelName;
                 AppPackage = ApplicationPackageName;
                 AppLogo = drawable;
-                AppVersion = ApplicationVersionCode;
-                // Stores the bound position, which is the row's index in stringList when it was
+                AppVersion = ApplicationVersionName;
+                // Stores the bound position, which is the row's index in apkList when it was
                 // bound.
                 pos = position;
-                isSys = stringList.get(position).getSys();
+                isSys = apkList.get(position).getSys();
                 Intent i = new Intent(context, DispActivity.class);
                 context.startActivity(i);
                 // Glob.isAll is checked before Glob.isSys, so isAll wins if both are set. When
@@ -98,7 +98,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return apkList.size();
     }
 
     /**

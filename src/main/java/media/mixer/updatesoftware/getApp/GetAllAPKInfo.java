@@ -19,9 +19,9 @@ import media.mixer.updatesoftware.model.Apk;
 
 public class GetAllAPKInfo {
 
-    Context context1;
+    Context context;
     public GetAllAPKInfo(Context context) {
-        this.context1 = context;
+        this.context = context;
     }
 
     /**
@@ -36,7 +36,7 @@ public class GetAllAPKInfo {
         i.addCategory(Intent.CATEGORY_LAUNCHER);
         // The flags only shape the query intent; nothing is started here.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PackageManager manager = context1.getPackageManager();
+        PackageManager manager = context.getPackageManager();
         List<ResolveInfo> availableActivities = manager.queryIntentActivities(i, 0);
 
         // isAll is checked first, so isSys is ignored while isAll is true.
@@ -86,10 +86,10 @@ public class GetAllAPKInfo {
     public Drawable getAppIconByPackageName(String packageName) {
         Drawable drawable;
         try {
-            drawable = context1.getPackageManager().getApplicationIcon(packageName);
+            drawable = context.getPackageManager().getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            drawable = ContextCompat.getDrawable(context1, R.mipmap.ic_launcher);
+            drawable = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
         }
         return drawable;
     }
@@ -100,7 +100,7 @@ public class GetAllAPKInfo {
     public String GetAppName(String package_){
         String appName = "";
 
-        final PackageManager pm = context1.getPackageManager();
+        final PackageManager pm = context.getPackageManager();
         ApplicationInfo ai;
         try {
             ai = pm.getApplicationInfo(package_, 0);
@@ -126,7 +126,7 @@ public class GetAllAPKInfo {
         String appVers = "";
 
         PackageInfo pi;
-        PackageManager pm = context1.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         ApplicationInfo ai;
         try {
             ai = pm.getApplicationInfo(package_, 0);

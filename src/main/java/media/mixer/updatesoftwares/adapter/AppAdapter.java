@@ -28,8 +28,8 @@ import media.mixer.updatesoftware.model.Apk;
  */
 public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
-    Context context1;
-    List<Apk> stringList;
+    Context context;
+    List<Apk> apkList;
     /**
      * Written by the click handler just before DispActivity starts; they hold the last tapped app
      * until another tap overwrites them.
@@ -39,14 +39,14 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     public static Boolean isSys;
     public static int pos;
 
-    public AppAdapter(Context context1, List<Apk> stringList){
-        this.context1=context1;
-        this.stringList=stringList;
+    public AppAdapter(Context context, List<Apk> apkList){
+        this.context=context;
+        this.apkList=apkList;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup,int viewType) {
-        View v = LayoutInflater.from(context1).inflate(R.layout.app_list_item, viewGroup, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.app_list_item, viewGroup, false);
         return new ViewHolder(v);
     }
 
@@ -55,15 +55,15 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
         // Label, version and icon are looked up again from the package name on every bind rather
         // than taken from the Apk.
-        GetAllAPKInfo info=new GetAllAPKInfo(context1);
+        GetAllAPKInfo info=new GetAllAPKInfo(context);
 
-        final String ApplicationPackageName = stringList.get(position).getPkgName();
+        final String ApplicationPackageName = apkList.get(position).getPkgName();
         final String ApplicationLabelName = info.GetAppName(ApplicationPackageName);
-        final String ApplicationVersionCode = info.GetAppVersion(ApplicationPackageName);
+        final String ApplicationVersionName = info.GetAppVersion(ApplicationPackageName);
         final Drawable drawable= info.getAppIconByPackageName(ApplicationPackageName);
 
         viewHolder.tvName.setText(ApplicationLabelName);
-        viewHolder.tvPackage.setText("Version "+ApplicationVersionCode);
+        viewHolder.tvPackage.setText("Version "+ApplicationVersionName);
         viewHolder.ivLogo.setImageDrawable(drawable);
 
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -72,21 +72,21 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
                 AppAdapter.AppName=ApplicationLabelName;
                 AppAdapter.AppPackage=ApplicationPackageName;
                 AppAdapter.AppLogo=drawable;
-                AppAdapter.AppVersion=ApplicationVersionCode;
+                AppAdapter.AppVersion=ApplicationVersionName;
                 // Position as it was at bind time, which can be stale if the list changes without
                 // a rebind.
                 AppAdapter.pos=position;
-                AppAdapter.isSys=stringList.get(position).getSys();
-                Intent intent=new Intent(context1,DispActivity.class);
-                context1.startActivity(intent);
+                AppAdapter.isSys=apkList.get(position).getSys();
+                Intent intent=new Intent(context,DispActivity.class);
+                context.startActivity(intent);
                 // The cast must match the activity that owns this adapter; the Glob flags pick
                 // which one, and a mismatch throws ClassCastException.
                 if(Glob.isAll){
-                    ((AllActivity)context1).showAdmobIntrestitial();
+                    ((AllActivity)context).showAdmobIntrestitial();
                 }else if(Glob.isSys){
-                    ((SysActivity)context1).showAdmobIntrestitial();
+                    ((SysActivity)context).showAdmobIntrestitial();
                 }else{
-                    ((InstActivity)context1).showAdmobIntrestitial();
+                    ((InstActivity)context).showAdmobIntrestitial();
                 }
             }
         });
@@ -94,7 +94,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return apkList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

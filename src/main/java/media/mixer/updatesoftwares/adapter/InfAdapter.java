@@ -28,9 +28,9 @@ public class InfAdapter extends RecyclerView.Adapter<InfAdapter.MyViewHolder> {
             tvInfo = view.findViewById(R.id.tvInfo);
         }
     }
-    public InfAdapter(Context context, ArrayList<Inf> stringList) {
+    public InfAdapter(Context context, ArrayList<Inf> infoList) {
         this.context=context;
-        this.infoList = stringList;
+        this.infoList = infoList;
     }
 
     @Override

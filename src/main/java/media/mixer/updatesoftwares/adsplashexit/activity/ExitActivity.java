@@ -274,7 +274,7 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 
 		Typeface CF = Typeface.createFromAsset(getAssets(), "teen.ttf");
 
-		LinearLayout frameLayout = dialog.findViewById(R.id.native_ad_container);
+		LinearLayout nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
 
 		TextView txtRate = dialog.findViewById(R.id.exit_msg);
 		TextView txtRate1 = dialog.findViewById(R.id.txt1);
@@ -283,9 +283,9 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 		txtRate1.setTypeface(CFRate);
 		txtRate.setText("\u2665" + " For using " + getString(R.string.app_name) + " \u2665");
 
-		TextView txtNo = dialog.findViewById(R.id.exit_dialog);
-		txtNo.setTypeface(CF);
-		txtNo.setOnClickListener(new View.OnClickListener() {
+		TextView exitDialog = dialog.findViewById(R.id.exit_dialog);
+		exitDialog.setTypeface(CF);
+		exitDialog.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -295,16 +295,16 @@ public class ExitActivity extends BaseActivity implements AppListJSONParser.AppL
 			}
 		});
 
-		TextView txtYes = dialog.findViewById(R.id.send_feedback);
-		txtYes.setTypeface(CF);
-		txtYes.setOnClickListener(new View.OnClickListener() {
+		TextView sendFeedback = dialog.findViewById(R.id.send_feedback);
+		sendFeedback.setTypeface(CF);
+		sendFeedback.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				gotoStoreRate();
 			}
 		});
 		// The medium ad is requested while the dialog is built, before it is shown.
-		showAdmobAdvanceMedium(frameLayout);
+		showAdmobAdvanceMedium(nativeAdContainer);
 	}
 
 	public void gotoStoreRate() {
